@@ -22,6 +22,13 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login);
         initialize();
+        AddInDatabase check = new AddInDatabase(this);
+        check.open();
+        passwordexistornot = check.checkPassword().equals("yesexist");
+        check.close();
+        if (!passwordexistornot) {
+            startActivity(new Intent(this, Signup.class));
+        }
     }
 
     private void initialize() {

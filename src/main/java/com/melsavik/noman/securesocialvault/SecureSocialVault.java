@@ -367,7 +367,7 @@ public class SecureSocialVault extends AppCompatActivity implements NavigationVi
         int id = item.getItemId();
 
         if (id == R.id.my_secure_vault) {
-            Intent vaultIntent = new Intent(this, SecureVault.class);
+            Intent vaultIntent = new Intent(this, ChooseShowAccount.class);
             startActivity(vaultIntent);
         } else if (id == R.id.add_account) {
             Intent addAccountIntent = new Intent(this, AddAccount.class);

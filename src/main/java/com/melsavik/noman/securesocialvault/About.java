@@ -1,0 +1,13 @@
+package com.melsavik.noman.securesocialvault;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+public class About extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.about);
+    }
+}
