@@ -1,38 +1,43 @@
 package com.melsavik.noman.securesocialvault;
 
+import static com.melsavik.noman.securesocialvault.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.widget.EditText;
 import android.widget.GridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
     public void firstRunSignsUpAndOpensTheSitesGrid() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity login = Robolectric.buildActivity(Login.class, launch).setup().get();
-
-        Intent toSignup = shadowOf(login).getNextStartedActivity();
-        assertEquals(Signup.class.getName(), toSignup.getComponent().getClassName());
-        Signup signup = Robolectric.buildActivity(Signup.class, toSignup).setup().get();
-        ((EditText) signup.findViewById(R.id.etCreatemyPassword)).setText("s3cret");
-        signup.findViewById(R.id.bSavePassword).performClick();
-
-        Intent toVault = shadowOf(signup).getNextStartedActivity();
-        assertEquals(SecureSocialVault.class.getName(), toVault.getComponent().getClassName());
-        SecureSocialVault vault = Robolectric.buildActivity(SecureSocialVault.class, toVault).setup().get();
+        SecureSocialVault vault = signUp("s3cret");
         assertEquals(75, ((GridView) vault.findViewById(R.id.grid)).getAdapter().getCount());
+        AddInDatabase db = new AddInDatabase(vault).open();
+        assertEquals("s3cret", db.loginIntoAccount());
+        db.close();
+    }
+
+    @Test
+    public void storedPasswordIsAskedForAtLaunch() {
+        signUp("s3cret");
+        Login login = start(Login.class, launchIntent());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        type(login, R.id.etCheckPassword, "guess");
+        click(login, R.id.bLogin);
+        assertEquals("Wrong Password Entered!", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(login, R.id.etCheckPassword));
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        type(login, R.id.etCheckPassword, "s3cret");
+        click(login, R.id.bLogin);
+        next(login, SecureSocialVault.class);
     }
 }
