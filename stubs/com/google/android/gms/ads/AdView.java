@@ -1,5 +1,5 @@
 // Stand-in for Google's ads SDK, which is not served here: there is no ad service, so a banner
-// is an empty view that shows nothing.
+// is an empty view that takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,5 +13,10 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 }
