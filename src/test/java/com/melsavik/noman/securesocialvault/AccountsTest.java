@@ -27,11 +27,6 @@ public class AccountsTest {
         return ((EditText) screen.findViewById(id)).getHint().toString();
     }
 
-    private static void answer(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void addAccountValidatesFieldsAndStoresEachSiteOnce() {
         SecureSocialVault vault = signUp("pw");

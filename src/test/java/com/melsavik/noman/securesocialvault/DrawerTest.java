@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
@@ -25,11 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 
-    private static Intent drawerAction(SecureSocialVault vault, int item) {
-        ((NavigationView) vault.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        return shadowOf(vault).getNextStartedActivity();
-    }
-
     @Test
     public void drawerAndToolbarItemsStartTheirScreens() {
         SecureSocialVault vault = signUp("pw");
@@ -41,12 +35,12 @@ public class DrawerTest {
         ViewGroup page = (ViewGroup) ((ViewGroup) about.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(about.getString(R.string.about_text), ((TextView) page.getChildAt(1)).getText().toString());
 
-        Intent share = drawerAction(vault, R.id.shareapp);
+        Intent share = drawerItem(vault, R.id.shareapp);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
-        Intent like = drawerAction(vault, R.id.likeonfacebook);
+        Intent like = drawerItem(vault, R.id.likeonfacebook);
         assertEquals(Intent.ACTION_VIEW, like.getAction());
         assertEquals("https://social.example/vault-app/", like.getDataString());
 
@@ -75,10 +69,8 @@ public class DrawerTest {
     }
 
     private static void answerRate(int button) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        answer(button);
         ShadowDialog.reset();
     }
 

@@ -8,11 +8,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Drives the app's screens as a person would, each one started by the intent the one before it starts. */
 final class Screens {
@@ -41,7 +44,7 @@ final class Screens {
     }
 
     static String text(Activity screen, int id) {
-        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static SecureSocialVault signUp(String password) {
@@ -51,9 +54,19 @@ final class Screens {
         return next(signup, SecureSocialVault.class);
     }
 
-    static <T extends Activity> T drawer(SecureSocialVault vault, int item, Class<T> screen) {
+    static Intent drawerItem(SecureSocialVault vault, int item) {
         ((NavigationView) vault.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        return next(vault, screen);
+        return shadowOf(vault).getNextStartedActivity();
+    }
+
+    static <T extends Activity> T drawer(SecureSocialVault vault, int item, Class<T> screen) {
+        return start(screen, drawerItem(vault, item));
+    }
+
+    /** Presses a button of the alert dialog on screen. */
+    static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static <T extends Activity> T tap(Activity gridScreen, int position, Class<T> screen) {
