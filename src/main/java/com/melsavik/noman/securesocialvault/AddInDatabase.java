@@ -61,6 +61,7 @@ public class AddInDatabase {
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 			db.execSQL("DROP TABLE IF EXISTS " + DATABASE_TABLE);
 			db.execSQL("DROP TABLE IF EXISTS " + DATABASE_TABLE1);
+			onCreate(db);
 		}
 
 	}

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.GridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,6 +24,16 @@ public class StartTest {
         AddInDatabase db = new AddInDatabase(vault).open();
         assertEquals("s3cret", db.loginIntoAccount());
         db.close();
+    }
+
+    @Test
+    public void databasesOfEarlierVersionsOpen() {
+        signUp("s3cret");
+        String path = RuntimeEnvironment.getApplication().getDatabasePath(AddInDatabase.DATABASE_NAME).getPath();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, 0);
+        db.setVersion(AddInDatabase.DATABASE_VERSION - 1);
+        db.close();
+        next(start(Login.class, launchIntent()), Signup.class);
     }
 
     @Test
