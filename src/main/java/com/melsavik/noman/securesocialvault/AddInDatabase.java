@@ -7,6 +7,13 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
 public class AddInDatabase {
 	public static final String KEY_NAME = "user_name";
 	public static final String KEY_ROWID = "_id";
@@ -194,10 +201,12 @@ public class AddInDatabase {
 		return result;
 	}
 
-	// save login password
+	// save login password as its salted hash
 	public long saveLoginPassword(String loginpassword) {
+		byte[] salt = new byte[16];
+		new SecureRandom().nextBytes(salt);
 		ContentValues cv = new ContentValues();
-		cv.put(KEY_LOGINPASSWORD, loginpassword);
+		cv.put(KEY_LOGINPASSWORD, hashLoginPassword(loginpassword, salt));
 		return ourDatabase.insert(DATABASE_TABLE1, null, cv);
 	}
 
@@ -213,6 +222,40 @@ public class AddInDatabase {
 		}
 		return result;
 
+	}
+
+	// true when loginpassword is the one that saveLoginPassword stored
+	public static boolean matchesLoginPassword(String stored, String loginpassword) {
+		if (!stored.matches("[0-9a-f]{32}:[0-9a-f]{64}")) {
+			// saved as typed, before login passwords were hashed
+			return stored.equals(loginpassword);
+		}
+		byte[] salt = new byte[16];
+		for (int i = 0; i < salt.length; i++) {
+			salt[i] = (byte) Integer.parseInt(stored.substring(2 * i, 2 * i + 2), 16);
+		}
+		return MessageDigest.isEqual(stored.getBytes(),
+				hashLoginPassword(loginpassword, salt).getBytes());
+	}
+
+	// salt and PBKDF2 hash of the login password, in hex: "salt:hash"
+	private static String hashLoginPassword(String loginpassword, byte[] salt) {
+		try {
+			PBEKeySpec spec = new PBEKeySpec(loginpassword.toCharArray(), salt, 10000, 256);
+			byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+					.generateSecret(spec).getEncoded();
+			return toHex(salt) + ":" + toHex(hash);
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static String toHex(byte[] bytes) {
+		StringBuilder hex = new StringBuilder();
+		for (byte b : bytes) {
+			hex.append(String.format("%02x", b));
+		}
+		return hex.toString();
 	}
 
 }

@@ -45,7 +45,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
         recievedpassword = login.loginIntoAccount();
         login.close();
         password = etCheckPassword.getText().toString();
-        if(recievedpassword.equals(password)){
+        if(AddInDatabase.matchesLoginPassword(recievedpassword, password)){
             Intent openapp = new Intent(this, SecureSocialVault.class);
             startActivity(openapp);
         }

@@ -2,6 +2,7 @@ package com.melsavik.noman.securesocialvault;
 
 import static com.melsavik.noman.securesocialvault.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,7 @@ public class StartTest {
         SecureSocialVault vault = signUp("s3cret");
         assertEquals(75, ((GridView) vault.findViewById(R.id.grid)).getAdapter().getCount());
         AddInDatabase db = new AddInDatabase(vault).open();
-        assertEquals("s3cret", db.loginIntoAccount());
+        assertFalse(db.loginIntoAccount().contains("s3cret"));
         db.close();
     }
 
@@ -34,6 +35,15 @@ public class StartTest {
         db.setVersion(AddInDatabase.DATABASE_VERSION - 1);
         db.close();
         next(start(Login.class, launchIntent()), Signup.class);
+
+        // a login password saved as typed, before it was hashed
+        db = SQLiteDatabase.openDatabase(path, null, 0);
+        db.execSQL("INSERT INTO loginAccountdb (login_password) VALUES ('plain')");
+        db.close();
+        Login login = start(Login.class, launchIntent());
+        type(login, R.id.etCheckPassword, "plain");
+        click(login, R.id.bLogin);
+        next(login, SecureSocialVault.class);
     }
 
     @Test
