@@ -98,6 +98,7 @@ public class AddInDatabase {
 		} else {
 			result = "notexist";
 		}
+		c.close();
 		return result;
 	}
 
@@ -121,6 +122,7 @@ public class AddInDatabase {
 			c.moveToFirst();
 			result = c.getString(1);
 		}
+		c.close();
 		return result;
 	}
 
@@ -134,6 +136,7 @@ public class AddInDatabase {
 			c.moveToFirst();
 			result = c.getString(2);
 		}
+		c.close();
 		return result;
 	}
 
@@ -147,6 +150,7 @@ public class AddInDatabase {
 			c.moveToFirst();
 			result = c.getString(4);
 		}
+		c.close();
 		return result;
 	}
 
@@ -166,6 +170,7 @@ public class AddInDatabase {
 					+ ":" + c.getString(iEmail) + ":" + c.getString(iNAme)
 					+ " " + c.getString(iPasssword) + "\n";
 		}
+		c.close();
 		return result;
 	}
 
@@ -198,6 +203,7 @@ public class AddInDatabase {
 		} else {
 			result = "notexist";
 		}
+		c.close();
 		return result;
 	}
 
@@ -220,6 +226,7 @@ public class AddInDatabase {
 			c.moveToFirst();
 			result = c.getString(1);
 		}
+		c.close();
 		return result;
 
 	}

@@ -59,18 +59,20 @@ public class DeleteAccount extends AppCompatActivity implements View.OnClickList
     }
 
     private void getfromdatabase() {
+        AddInDatabase getentry = new AddInDatabase(this);
         try {
-            AddInDatabase getentry = new AddInDatabase(this);
             getentry.open();
             emailaddress = getentry.getEmail(accounttype1);
             username = getentry.getUsername(accounttype1);
             password = getentry.getPassword(accounttype1);
-            getentry.close();
         }
         catch (NullPointerException e){
             Dialog d=new Dialog(DeleteAccount.this);
             d.setTitle("Exception Caught");
             d.show();
+        }
+        finally {
+            getentry.close();
         }
     }
 

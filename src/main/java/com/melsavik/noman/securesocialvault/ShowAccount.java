@@ -63,11 +63,14 @@ public class ShowAccount extends AppCompatActivity implements View.OnClickListen
 
     private void getfromdatabase() {
         AddInDatabase getentry = new AddInDatabase(this);
-        getentry.open();
-        emailaddress = getentry.getEmail(accounttype1);
-        username = getentry.getUsername(accounttype1);
-        password = getentry.getPassword(accounttype1);
-        getentry.close();
+        try {
+            getentry.open();
+            emailaddress = getentry.getEmail(accounttype1);
+            username = getentry.getUsername(accounttype1);
+            password = getentry.getPassword(accounttype1);
+        } finally {
+            getentry.close();
+        }
     }
 
     private void checkdatastate() {

@@ -90,17 +90,18 @@ public class UpdateAccount extends AppCompatActivity implements View.OnClickList
     }
 
     private void getfromdatabase() {
+        AddInDatabase getentry = new AddInDatabase(this);
         try {
-            AddInDatabase getentry = new AddInDatabase(this);
             getentry.open();
             emailstring = getentry.getEmail(accounttype);
             usernamestring = getentry.getUsername(accounttype);
             passwordstring = getentry.getPassword(accounttype);
-            getentry.close();
         } catch (NullPointerException e) {
             Dialog d = new Dialog(this);
             d.setTitle("Exception Caught");
             d.show();
+        } finally {
+            getentry.close();
         }
     }
 
