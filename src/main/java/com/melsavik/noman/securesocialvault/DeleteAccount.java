@@ -24,6 +24,7 @@ public class DeleteAccount extends AppCompatActivity implements View.OnClickList
     Button delete;
 
     boolean state;
+    Dialog dialog;
     boolean deletedOrNot;
 
     @Override
@@ -94,15 +95,15 @@ public class DeleteAccount extends AppCompatActivity implements View.OnClickList
     }
 
     private void showNoRecordDialog() {
-        Dialog d=new Dialog(DeleteAccount.this);
-        d.setTitle("Account doesn't Exist");
+        dialog=new Dialog(DeleteAccount.this);
+        dialog.setTitle("Account doesn't Exist");
         TextView tv=new TextView(this);
         tv.setText("Add Account First");
         tv.setTextSize(20);
         tv.setTypeface(Typeface.SANS_SERIF);
         tv.setGravity(Gravity.CENTER);
-        d.setContentView(tv);
-        d.show();
+        dialog.setContentView(tv);
+        dialog.show();
     }
 
     private void startthread() {
@@ -136,7 +137,7 @@ public class DeleteAccount extends AppCompatActivity implements View.OnClickList
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 deletefromdatabase();
-                Toast.makeText(getApplicationContext(), "Account Successfully Deleted", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), deletedOrNot ? "Account Successfully Deleted" : "Account Not Deleted", Toast.LENGTH_SHORT).show();
                 startActivity(new Intent(DeleteAccount.this, ChooseDeleteAccount.class));
             }
         });
@@ -168,5 +169,14 @@ public class DeleteAccount extends AppCompatActivity implements View.OnClickList
     protected void onPause() {
         super.onPause();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // the no-record dialog goes with this screen, which the timed redirect finishes
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -22,6 +22,7 @@ public class ShowAccount extends AppCompatActivity implements View.OnClickListen
     String password;
     String accounttype1;
     boolean state;
+    Dialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +90,7 @@ public class ShowAccount extends AppCompatActivity implements View.OnClickListen
     }
 
     private void showNoRecordDialog() {
-        Dialog dialog = new Dialog(this);
+        dialog = new Dialog(this);
         dialog.setTitle("Account doesn't Exist");
         TextView text_to_show = new TextView(this);
         text_to_show.setText("Add Account First");
@@ -123,6 +124,15 @@ public class ShowAccount extends AppCompatActivity implements View.OnClickListen
     protected void onPause() {
         super.onPause();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // the no-record dialog goes with this screen, which the timed redirect finishes
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override

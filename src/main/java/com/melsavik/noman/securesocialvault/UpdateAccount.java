@@ -39,6 +39,7 @@ public class UpdateAccount extends AppCompatActivity implements View.OnClickList
     String usernamestring = "u";
     String passwordstring = "p";
     boolean state;
+    Dialog dialog;
     String accounttype;
     private static String accountselected = null;
 
@@ -129,15 +130,15 @@ public class UpdateAccount extends AppCompatActivity implements View.OnClickList
 
 
     private void showNoRecordDialog() {
-        Dialog d = new Dialog(this);
-        d.setTitle("Account doesn't Exist");
+        dialog = new Dialog(this);
+        dialog.setTitle("Account doesn't Exist");
         TextView tv = new TextView(this);
         tv.setText("Add Account First");
         tv.setTextSize(20);
         tv.setTypeface(Typeface.SANS_SERIF);
         tv.setGravity(Gravity.CENTER);
-        d.setContentView(tv);
-        d.show();
+        dialog.setContentView(tv);
+        dialog.show();
     }
 
 
@@ -177,9 +178,9 @@ public class UpdateAccount extends AppCompatActivity implements View.OnClickList
         if(userpasswordstring.matches(""))
             userpasswordstring = passwordstring;
 
-        // Update is refused while any loaded value still equals its initial "e", "u" or "p"
-        // placeholder, i.e. when the load did not replace it.
-        if (emailstring.matches("e") || usernamestring.matches("u") || passwordstring.matches("p")) {
+        // Update is refused when no record was found, or while any loaded value still equals its
+        // initial "e", "u" or "p" placeholder, i.e. when the load did not replace it.
+        if (!state || emailstring.matches("e") || usernamestring.matches("u") || passwordstring.matches("p")) {
 
             try {
                 Toast.makeText(this, "Enter All Required Fields", Toast.LENGTH_SHORT).show();
@@ -202,11 +203,11 @@ public class UpdateAccount extends AppCompatActivity implements View.OnClickList
         myDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // The database write completes before the success toast and the return to
+                // The database write completes before its toast and the return to
                 // ChooseUpdateAccount.
                 updateindatabase();
-                Toast.makeText(getApplicationContext(),
-                        "Account Successfully Updated", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), updatedOrNot
+                        ? "Account Successfully Updated" : "Account Not Updated", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(UpdateAccount.this,ChooseUpdateAccount.class);
                 startActivity(intent);
             }
@@ -226,8 +227,8 @@ public class UpdateAccount extends AppCompatActivity implements View.OnClickList
         try {
             AddInDatabase updateentry = new AddInDatabase(this);
             updateentry.open();
-            updateentry.updateAccount(useremailstring, userusernamestring,
-                    userpasswordstring, accounttype);
+            updatedOrNot = updateentry.updateAccount(useremailstring, userusernamestring,
+                    userpasswordstring, accounttype) > 0;
             updateentry.close();
         } catch (NullPointerException e) {
         }
@@ -244,6 +245,15 @@ public class UpdateAccount extends AppCompatActivity implements View.OnClickList
         // Finishing on every pause means any navigation away, including the timed redirect, ends
         // this screen rather than leaving it on the back stack.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // the no-record dialog goes with this screen, which the timed redirect finishes
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 
