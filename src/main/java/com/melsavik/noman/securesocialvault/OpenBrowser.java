@@ -252,7 +252,7 @@ public class OpenBrowser extends AppCompatActivity implements View.OnClickListen
         dialog = ProgressDialog.show(this, "Loading", "Please wait for a moment...");
         WebSettings webSettings = myWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setSavePassword(true);
+        webSettings.setSavePassword(false);
         webSettings.setPluginState(WebSettings.PluginState.ON);
         webSettings.setDisplayZoomControls(true);
         webSettings.setBuiltInZoomControls(true);
@@ -299,8 +299,11 @@ public class OpenBrowser extends AppCompatActivity implements View.OnClickListen
     }
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        myWebView.goBack();
+        if (myWebView.canGoBack()) {
+            myWebView.goBack();
+        } else {
+            super.onBackPressed();
+        }
     }
 
 }

@@ -2,6 +2,8 @@ package com.melsavik.noman.securesocialvault;
 
 import static com.melsavik.noman.securesocialvault.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -34,6 +36,8 @@ public class SitesTest {
         assertEquals("https://m.youtube.com", youtube.getIntent().getStringExtra("key"));
         OpenBrowser digg = tap(vault, 74, OpenBrowser.class);
         assertEquals("https://digg.com/", digg.getIntent().getStringExtra("key"));
+        digg.onBackPressed();
+        assertTrue(digg.isFinishing());
     }
 
     @Test
@@ -42,6 +46,7 @@ public class SitesTest {
         WebView web = (WebView) browser.findViewById(R.id.webview);
         assertEquals("https://m.youtube.com", shadowOf(web).getLastLoadedUrl());
         assertEquals("Secure Browser : Youtube", browser.getSupportActionBar().getTitle().toString());
+        assertFalse(web.getSettings().getSavePassword());
 
         shadowOf(web).pushEntryToHistory("https://m.youtube.com");
         shadowOf(web).pushEntryToHistory("https://m.youtube.com/feed");
@@ -52,5 +57,8 @@ public class SitesTest {
         web.loadUrl("https://m.youtube.com/feed/library");
         click(browser, R.id.bHome);
         assertEquals("https://m.youtube.com", shadowOf(web).getLastLoadedUrl());
+        browser.onBackPressed();
+        assertEquals("https://m.youtube.com", web.getOriginalUrl());
+        assertFalse(browser.isFinishing());
     }
 }
