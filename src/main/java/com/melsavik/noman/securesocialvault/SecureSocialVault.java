@@ -429,9 +429,9 @@ public class SecureSocialVault extends AppCompatActivity implements NavigationVi
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@vault-app.example"});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Secure Social Vault");
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         emailIntent.putExtra(Intent.EXTRA_TEXT, "");
-        startActivity(emailIntent);
+        startActivity(Intent.createChooser(emailIntent, "Send Feedback"));
     }
 
 }

@@ -45,8 +45,11 @@ public class DrawerTest {
         assertEquals("https://social.example/vault-app/", like.getDataString());
 
         shadowOf(vault).clickMenuItem(R.id.feedback);
-        Intent feedback = shadowOf(vault).getNextStartedActivity();
+        Intent chooser = shadowOf(vault).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent feedback = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, feedback.getAction());
+        assertEquals("text/plain", feedback.getType());
         assertArrayEquals(new String[]{"feedback@vault-app.example"}, feedback.getStringArrayExtra(Intent.EXTRA_EMAIL));
 
         DrawerLayout drawer = (DrawerLayout) vault.findViewById(R.id.drawerLayout);
