@@ -154,9 +154,8 @@ public class AddAccount extends AppCompatActivity implements
 	public static boolean isEmailValid(String email) {
 		boolean isValid = false;
 		String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
-		CharSequence inputStr = email;
 		Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
-		Matcher matcher = pattern.matcher(inputStr);
+		Matcher matcher = pattern.matcher(email);
 		if (matcher.matches()) {
 			isValid = true;
 		}
@@ -170,8 +169,7 @@ public class AddAccount extends AppCompatActivity implements
 	}
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		int pos = spinner.getSelectedItemPosition();
-		switch (pos) {
+		switch (spinner.getSelectedItemPosition()) {
 		case 0:
 			accountselected="choose";
 			break;

@@ -192,9 +192,7 @@ public class ChooseDeleteAccount extends AppCompatActivity implements AdapterVie
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
 
-        grid.getSelectedItemPosition();
-        int pos = position;
-        switch (pos) {
+        switch (position) {
 
             // Position 0 is the first cell, so tapping it sends "Facebook" under "key".
             case 0:

@@ -205,9 +205,7 @@ public class ChooseShowAccount extends AppCompatActivity implements AdapterView.
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
 
-        grid.getSelectedItemPosition();
-        int pos = position;
-        switch (pos) {
+        switch (position) {
 
             // Position 0 is the first cell, so it forwards "Facebook".
             case 0:

@@ -57,8 +57,6 @@ public class ChooseUpdateAccount extends AppCompatActivity implements AdapterVie
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        grid.getSelectedItemPosition();
-
         switch(position){
             case 0:  accountselected="Facebook"; passdata(); break;
             case 1:  accountselected="Twitter"; passdata(); break;

@@ -95,7 +95,6 @@ public class SecureSocialVault extends AppCompatActivity implements NavigationVi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        grid.getSelectedItemPosition();
         switch (position) {
             default:
                 break;
