@@ -23,7 +23,7 @@ import com.google.android.gms.ads.MobileAds;
 public class SecureSocialVault extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, AdapterView.OnItemClickListener {
     private DrawerLayout mDrawerLayout;
     private ActionBarDrawerToggle mToggle;
-    String accounttype;
+    String siteurl;
     InterstitialAd mInterstitialAd;
 
     String[] accounts = {"Facebook", "Twitter", "Youtube", "Gmail", "Instagram", "Pinterest", "LinkedIn", "Skype", "Viber", "Fiverr", "Freelancer", "Elance", "Upwork",
@@ -99,229 +99,229 @@ public class SecureSocialVault extends AppCompatActivity implements NavigationVi
             default:
                 break;
             case 0:
-                accounttype = "https://www.facebook.com";
+                siteurl = "https://www.facebook.com";
                 break;
             case 1:
-                accounttype = "https://www.twitter.com";
+                siteurl = "https://www.twitter.com";
                 break;
             case 2:
-                accounttype = "https://m.youtube.com";
+                siteurl = "https://m.youtube.com";
                 break;
             case 3:
-                accounttype = "https://www.gmail.com";
+                siteurl = "https://www.gmail.com";
                 break;
             case 4:
-                accounttype = "https://www.instagram.com/accounts/login/";
+                siteurl = "https://www.instagram.com/accounts/login/";
                 break;
             case 5:
-                accounttype = "https://www.pinterest.com/";
+                siteurl = "https://www.pinterest.com/";
                 break;
             case 6:
-                accounttype = "https://www.linkedin.com/";
+                siteurl = "https://www.linkedin.com/";
                 break;
             case 7:
-                accounttype = "https://www.skype.com/en/";
+                siteurl = "https://www.skype.com/en/";
                 break;
             case 8:
-                accounttype = "https://www.viber.com/en/";
+                siteurl = "https://www.viber.com/en/";
                 break;
             case 9:
-                accounttype = "https://www.fiverr.com/";
+                siteurl = "https://www.fiverr.com/";
                 break;
             case 10:
-                accounttype = "https://www.freelancer.com";
+                siteurl = "https://www.freelancer.com";
                 break;
             case 11:
-                accounttype = "https://www.elance.com/php/landing/main/login.php";
+                siteurl = "https://www.elance.com/php/landing/main/login.php";
                 break;
             case 12:
-                accounttype = "https://www.upwork.com/";
+                siteurl = "https://www.upwork.com/";
                 break;
             case 13:
-                accounttype = "https://99designs.com/";
+                siteurl = "https://99designs.com/";
                 break;
             case 14:
-                accounttype = "http://gigbucks.com/";
+                siteurl = "http://gigbucks.com/";
                 break;
             case 15:
-                accounttype = "http://www.damongo.com/";
+                siteurl = "http://www.damongo.com/";
                 break;
             case 16:
-                accounttype = "https://www.project4hire.com/";
+                siteurl = "https://www.project4hire.com/";
                 break;
             case 17:
-                accounttype = "http://gigbux.com/";
+                siteurl = "http://gigbux.com/";
                 break;
             case 18:
-                accounttype = "http://www.guru.com/";
+                siteurl = "http://www.guru.com/";
                 break;
             case 19:
-                accounttype = "https://www.whatsapp.com/";
+                siteurl = "https://www.whatsapp.com/";
                 break;
             case 20:
-                accounttype = "https://www.snapchat.com/";
+                siteurl = "https://www.snapchat.com/";
                 break;
             case 21:
-                accounttype = "https://www.tumblr.com/login";
+                siteurl = "https://www.tumblr.com/login";
                 break;
             case 22:
-                accounttype = "https://www.wechat.com/en/";
+                siteurl = "https://www.wechat.com/en/";
                 break;
             case 23:
-                accounttype = "https://www.mediafire.com/";
+                siteurl = "https://www.mediafire.com/";
                 break;
             case 24:
-                accounttype = "https://www.4shared.com/";
+                siteurl = "https://www.4shared.com/";
                 break;
             case 25:
-                accounttype = "https://www.flickr.com/";
+                siteurl = "https://www.flickr.com/";
                 break;
             case 26:
-                accounttype = "https://www.rozee.pk/";
+                siteurl = "https://www.rozee.pk/";
                 break;
             case 27:
-                accounttype = "https://www.reddit.com/";
+                siteurl = "https://www.reddit.com/";
                 break;
             case 28:
-                accounttype = "https://line.me/en/";
+                siteurl = "https://line.me/en/";
                 break;
             case 29:
-                accounttype = "https://imo.im/download/";
+                siteurl = "https://imo.im/download/";
                 break;
             case 30:
-                accounttype = "https://vk.com/";
+                siteurl = "https://vk.com/";
                 break;
             case 31:
-                accounttype = "https://login.live.com/";
+                siteurl = "https://login.live.com/";
                 break;
             case 32:
-                accounttype = "https://www.yahoo.com/";
+                siteurl = "https://www.yahoo.com/";
                 break;
             case 33:
-                accounttype = "https://outlook.live.com/owa/";
+                siteurl = "https://outlook.live.com/owa/";
                 break;
             case 34:
-                accounttype = "https://onedrive.live.com/about/en-us/";
+                siteurl = "https://onedrive.live.com/about/en-us/";
                 break;
             case 35:
-                accounttype = "https://olx.com";
+                siteurl = "https://olx.com";
                 break;
             case 36:
-                accounttype = "https://www.amazon.com/";
+                siteurl = "https://www.amazon.com/";
                 break;
             case 37:
-                accounttype = "http://www.imdb.com/";
+                siteurl = "http://www.imdb.com/";
                 break;
             case 38:
-                accounttype = "https://vimeo.com/";
+                siteurl = "https://vimeo.com/";
                 break;
             case 39:
-                accounttype = "https://www.payoneer.com";
+                siteurl = "https://www.payoneer.com";
                 break;
             case 40:
-                accounttype = "https://www.paypal.com";
+                siteurl = "https://www.paypal.com";
                 break;
             case 41:
-                accounttype = "https://www.skrill.com";
+                siteurl = "https://www.skrill.com";
                 break;
             case 42:
-                accounttype = "https://secure.payza.com/login";
+                siteurl = "https://secure.payza.com/login";
                 break;
             case 43:
-                accounttype = "https://www.hungama.com/";
+                siteurl = "https://www.hungama.com/";
                 break;
             case 44:
-                accounttype = "https://soundcloud.com/";
+                siteurl = "https://soundcloud.com/";
                 break;
             case 45:
-                accounttype = "http://gaana.com/";
+                siteurl = "http://gaana.com/";
                 break;
             case 46:
-                accounttype = "https://mail.aol.com";
+                siteurl = "https://mail.aol.com";
                 break;
             case 47:
-                accounttype = "https://9gag.com/";
+                siteurl = "https://9gag.com/";
                 break;
             case 48:
-                accounttype = "https://www.buzzfeed.com/";
+                siteurl = "https://www.buzzfeed.com/";
                 break;
             case 49:
-                accounttype = "https://imgur.com/";
+                siteurl = "https://imgur.com/";
                 break;
             case 50:
-                accounttype = "https://lifehacker.com/";
+                siteurl = "https://lifehacker.com/";
                 break;
             case 51:
-                accounttype = "https://myspace.com/";
+                siteurl = "https://myspace.com/";
                 break;
             case 52:
-                accounttype = "https://path.com/login";
+                siteurl = "https://path.com/login";
                 break;
             case 53:
-                accounttype = "https://www.netflix.com/pk/";
+                siteurl = "https://www.netflix.com/pk/";
                 break;
             case 54:
-                accounttype = "https://xanga.com/";
+                siteurl = "https://xanga.com/";
                 break;
             case 55:
-                accounttype = "http://www.stumbleupon.com/";
+                siteurl = "http://www.stumbleupon.com/";
                 break;
             case 56:
-                accounttype = "http://www.classmates.com/";
+                siteurl = "http://www.classmates.com/";
                 break;
             case 57:
-                accounttype = "http://www.cyworld.com";
+                siteurl = "http://www.cyworld.com";
                 break;
             case 58:
-                accounttype = "https://badoo.com/";
+                siteurl = "https://badoo.com/";
                 break;
             case 59:
-                accounttype = "http://www.fotolog.com/";
+                siteurl = "http://www.fotolog.com/";
                 break;
             case 60:
-                accounttype = "http://www.blackplanet.com/";
+                siteurl = "http://www.blackplanet.com/";
                 break;
             case 61:
-                accounttype = "https://www.galaonline.org/";
+                siteurl = "https://www.galaonline.org/";
                 break;
             case 62:
-                accounttype = "https://www.skyrock.com/";
+                siteurl = "https://www.skyrock.com/";
                 break;
             case 63:
-                accounttype = "https://www.daviantart.com";
+                siteurl = "https://www.daviantart.com";
                 break;
             case 64:
-                accounttype = "https://www.habbo.com";
+                siteurl = "https://www.habbo.com";
                 break;
             case 65:
-                accounttype = "https://www.box.com";
+                siteurl = "https://www.box.com";
                 break;
             case 66:
-                accounttype = "https://www.last.fm";
+                siteurl = "https://www.last.fm";
                 break;
             case 67:
-                accounttype = "https://www.dropbox.com";
+                siteurl = "https://www.dropbox.com";
                 break;
             case 68:
-                accounttype = "https://www.qzone.qq.com";
+                siteurl = "https://www.qzone.qq.com";
                 break;
             case 69:
-                accounttype = "https://www.weheartit.com";
+                siteurl = "https://www.weheartit.com";
                 break;
             case 70:
-                accounttype = "https://www.english.sina.com";
+                siteurl = "https://www.english.sina.com";
                 break;
             case 71:
-                accounttype = "https://www2.wayn.com/";
+                siteurl = "https://www2.wayn.com/";
                 break;
             case 72:
-                accounttype = "https://www.flickr.com/";
+                siteurl = "https://www.flickr.com/";
                 break;
             case 73:
-                accounttype = "https://slack.com/";
+                siteurl = "https://slack.com/";
                 break;
             case 74:
-                accounttype = "https://digg.com/";
+                siteurl = "https://digg.com/";
                 break;
 
         }
@@ -333,7 +333,7 @@ public class SecureSocialVault extends AppCompatActivity implements NavigationVi
      */
     private void passdata() {
         Bundle basket = new Bundle();
-        basket.putString("key", accounttype);
+        basket.putString("key", siteurl);
         final Intent intent = new Intent(SecureSocialVault.this, OpenBrowser.class);
         intent.putExtras(basket);
         startActivity(intent);
